@@ -1,0 +1,5 @@
+package net.grandcentrix.thirtyinch.rx;
+
+public final class R {
+
+}
