@@ -49,6 +49,9 @@ public class PriceNotificationJob {
             NotificationChannel notificationChannel = new NotificationChannel("channel_id_price", "Price Alert", NotificationManager.IMPORTANCE_HIGH);
             if (preferenceHelper.getBoolean(PreferenceHelper.KEY_ALERT_SOUND, true)) {
                 notificationChannel.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION), null);
+            } else {
+                // A new channel has the default sound until it is told otherwise.
+                notificationChannel.setSound(null, null);
             }
             if (preferenceHelper.getBoolean(PreferenceHelper.KEY_ALERT_VIBRATE, true)) {
                 notificationChannel.setVibrationPattern(new long[]{100, 100, 100});

@@ -1,0 +1,141 @@
+package vn.prilerex.binancealert.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static vn.prilerex.binancealert.TestSupport.waitFor;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Looper;
+
+import io.realm.Realm;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+
+import vn.prilerex.binancealert.TestSupport;
+import vn.prilerex.binancealert.TestSupport.Exchange;
+import vn.prilerex.binancealert.data.local.PreferenceHelper;
+import vn.prilerex.binancealert.data.model.PriceCheckRule;
+import vn.prilerex.binancealert.data.model.PriceCheckRule.RuleType;
+import vn.prilerex.binancealert.data.model.PriceCheckRule.UnitType;
+
+@RunWith(RobolectricTestRunner.class)
+public class PriceAlertServiceTest {
+
+    Context context = RuntimeEnvironment.getApplication();
+    PreferenceHelper pref = new PreferenceHelper(context);
+    ServiceController<PriceAlertService> service = Robolectric.buildService(PriceAlertService.class).create();
+
+    @Before
+    public void alertsOn() {
+        TestSupport.clearStore();
+        pref.saveBoolean(PreferenceHelper.KEY_ALERT_STARTED, true);
+    }
+
+    @Test
+    public void notifiesACrossedRuleAndPollsEveryPeriodUntilStopped() throws Exception {
+        try (Exchange exchange = new Exchange(Map.of("/api/v3/ticker/price", "[{\"symbol\":\"BTCUSDT\",\"price\":\"65100.5\"}]"))) {
+            store("BTC", 65000, UnitType.USDT, RuleType.HIGHER, true);
+            service.startCommand(0, 1);
+            waitFor(() -> notifications().size() == 1);
+            Notification notification = notifications().get(0);
+            assertEquals("BTC > 65000 ===> 65100.5", text(notification));
+            assertNotNull(channel().getSound());
+            assertTrue(channel().shouldVibrate());
+
+            waitFor(() -> !shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+            waitFor(() -> exchange.requests.size() == 2);
+
+            pref.saveBoolean(PreferenceHelper.KEY_ALERT_STARTED, false);
+            service.startCommand(0, 2);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(180));
+            Thread.sleep(200);
+            assertEquals(2, exchange.requests.size());
+        }
+    }
+
+    @Test
+    public void convertsThePriceToTheRuleUnit() throws Exception {
+        String prices = "[{\"symbol\":\"BTCUSDT\",\"price\":\"60000\"},{\"symbol\":\"ETHUSDT\",\"price\":\"3000\"},"
+                + "{\"symbol\":\"XRPBTC\",\"price\":\"0.00001\"},{\"symbol\":\"ETHBTC\",\"price\":\"0.05\"},"
+                + "{\"symbol\":\"LTCETH\",\"price\":\"0.02\"}]";
+        try (Exchange exchange = new Exchange(Map.of("/api/v3/ticker/price", prices))) {
+            store("DOGE", 0, UnitType.USDT, RuleType.HIGHER, true); // no pair: the price stays 0
+            store("ETH", 0, UnitType.USDT, RuleType.HIGHER, true);
+            store("XRP", 0, UnitType.USDT, RuleType.HIGHER, true);
+            store("ETH", 0, UnitType.BTC, RuleType.HIGHER, true);
+            store("LTC", 0, UnitType.ETH, RuleType.HIGHER, true);
+            store("XRP", 0, UnitType.SATOSHI, RuleType.HIGHER, true);
+            store("LTC", 0, UnitType.SATOSHI_ETH, RuleType.HIGHER, true);
+            service.startCommand(0, 1);
+            waitFor(() -> notifications().size() == 6);
+            assertEquals(Set.of("ETH > 0 ===> 3000", "XRP > 0 ===> .6", "ETH > 0 ===> .05", "LTC > 0 ===> .02",
+                    "XRP > 0 ===> 1000", "LTC > 0 ===> 2000000"), texts());
+        }
+    }
+
+    @Test
+    public void comparesStrictlySkipsUncheckedRulesAndFollowsSoundAndVibrate() throws Exception {
+        pref.saveBoolean(PreferenceHelper.KEY_ALERT_SOUND, false);
+        pref.saveBoolean(PreferenceHelper.KEY_ALERT_VIBRATE, false);
+        try (Exchange exchange = new Exchange(Map.of("/api/v3/ticker/price", "[{\"symbol\":\"ETHUSDT\",\"price\":\"3000\"}]"))) {
+            store("ETH", 1, UnitType.USDT, RuleType.HIGHER, false);
+            service.startCommand(0, 1);
+            Thread.sleep(200);
+            assertTrue(exchange.requests.isEmpty());
+
+            store("ETH", 3000, UnitType.USDT, RuleType.HIGHER, true);
+            store("ETH", 3000, UnitType.USDT, RuleType.LOWER, true);
+            store("ETH", 2999, UnitType.USDT, RuleType.HIGHER, true);
+            store("ETH", 3001, UnitType.USDT, RuleType.LOWER, true);
+            service.startCommand(0, 2);
+            waitFor(() -> notifications().size() == 2);
+            assertEquals(Set.of("ETH > 2999 ===> 3000", "ETH < 3001 ===> 3000"), texts());
+            assertNull(channel().getSound());
+            assertFalse(channel().shouldVibrate());
+        }
+    }
+
+    void store(String symbol, double target, UnitType unit, RuleType type, boolean checking) {
+        PriceCheckRule rule = new PriceCheckRule(symbol, target, unit, type);
+        rule.setChecking(checking);
+        Realm.getDefaultInstance().copyToRealmOrUpdate(rule);
+    }
+
+    List<Notification> notifications() {
+        return shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    NotificationChannel channel() {
+        return ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getNotificationChannel("channel_id_price");
+    }
+
+    static String text(Notification notification) {
+        return notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
+    }
+
+    Set<String> texts() {
+        Set<String> texts = new TreeSet<>();
+        notifications().forEach(notification -> texts.add(text(notification)));
+        return texts;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Realm's annotation (Realm's AAR loads only Android native libraries): marks the
+// field whose value keys the stored object.
+package io.realm.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface PrimaryKey {
+}
