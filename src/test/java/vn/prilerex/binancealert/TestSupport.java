@@ -3,6 +3,9 @@ package vn.prilerex.binancealert;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -14,6 +17,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import io.realm.Realm;
 import io.realm.RealmObject;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -46,6 +51,14 @@ public final class TestSupport {
     }
 
     /**
+     * Clicks and runs the main looper, so that a ButterKnife click listener takes clicks again.
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
      * True when a TextView under root shows exactly this text.
      */
     public static boolean showsText(View root, String text) {
@@ -71,6 +84,18 @@ public final class TestSupport {
         return null;
     }
 
+    /**
+     * The texts of the notifications posted so far.
+     */
+    public static List<String> notificationTexts() {
+        Context context = RuntimeEnvironment.getApplication();
+        List<String> texts = new ArrayList<>();
+        for (Notification notification : shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            texts.add(notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        }
+        return texts;
+    }
+
     public static void clearStore() {
         for (Class<? extends RealmObject> clazz : List.of(PriceCheckRule.class, CandleCheckRule.class)) {
             for (RealmObject object : Realm.getDefaultInstance().where(clazz).findAll()) {
@@ -85,16 +110,18 @@ public final class TestSupport {
 
     /**
      * A local exchange that answers each path with its body (status 400 for a null body), records
-     * each request, and is the app's exchange while it runs.
+     * each request and its Authorization header, and is the app's exchange while it runs.
      */
     public static class Exchange implements AutoCloseable {
         public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+        public final List<String> authorizations = Collections.synchronizedList(new ArrayList<>());
         private final HttpServer server;
 
         public Exchange(Map<String, String> bodies) throws IOException {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", exchange -> {
                 requests.add(exchange.getRequestURI().toString());
+                authorizations.add(exchange.getRequestHeaders().getFirst("Authorization"));
                 String body = bodies.get(exchange.getRequestURI().getPath());
                 byte[] data = (body == null ? "{\"code\":-1121,\"msg\":\"Invalid symbol.\"}" : body).getBytes(StandardCharsets.UTF_8);
                 exchange.sendResponseHeaders(body == null ? 400 : 200, data.length);
@@ -103,7 +130,11 @@ public final class TestSupport {
                 }
             });
             server.start();
-            System.setProperty("exchange.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+            System.setProperty("exchange.url", url());
+        }
+
+        public String url() {
+            return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         }
 
         @Override

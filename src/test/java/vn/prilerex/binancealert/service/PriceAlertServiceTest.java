@@ -6,9 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static vn.prilerex.binancealert.TestSupport.notificationTexts;
 import static vn.prilerex.binancealert.TestSupport.waitFor;
 
-import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -27,8 +27,8 @@ import org.robolectric.android.controller.ServiceController;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+import java.util.HashSet;
 import java.util.Set;
-import java.util.TreeSet;
 
 import vn.prilerex.binancealert.TestSupport;
 import vn.prilerex.binancealert.TestSupport.Exchange;
@@ -55,9 +55,8 @@ public class PriceAlertServiceTest {
         try (Exchange exchange = new Exchange(Map.of("/api/v3/ticker/price", "[{\"symbol\":\"BTCUSDT\",\"price\":\"65100.5\"}]"))) {
             store("BTC", 65000, UnitType.USDT, RuleType.HIGHER, true);
             service.startCommand(0, 1);
-            waitFor(() -> notifications().size() == 1);
-            Notification notification = notifications().get(0);
-            assertEquals("BTC > 65000 ===> 65100.5", text(notification));
+            waitFor(() -> notificationTexts().size() == 1);
+            assertEquals(List.of("BTC > 65000 ===> 65100.5"), notificationTexts());
             assertNotNull(channel().getSound());
             assertTrue(channel().shouldVibrate());
 
@@ -87,9 +86,9 @@ public class PriceAlertServiceTest {
             store("XRP", 0, UnitType.SATOSHI, RuleType.HIGHER, true);
             store("LTC", 0, UnitType.SATOSHI_ETH, RuleType.HIGHER, true);
             service.startCommand(0, 1);
-            waitFor(() -> notifications().size() == 6);
+            waitFor(() -> notificationTexts().size() == 6);
             assertEquals(Set.of("ETH > 0 ===> 3000", "XRP > 0 ===> .6", "ETH > 0 ===> .05", "LTC > 0 ===> .02",
-                    "XRP > 0 ===> 1000", "LTC > 0 ===> 2000000"), texts());
+                    "XRP > 0 ===> 1000", "LTC > 0 ===> 2000000"), new HashSet<>(notificationTexts()));
         }
     }
 
@@ -108,8 +107,8 @@ public class PriceAlertServiceTest {
             store("ETH", 2999, UnitType.USDT, RuleType.HIGHER, true);
             store("ETH", 3001, UnitType.USDT, RuleType.LOWER, true);
             service.startCommand(0, 2);
-            waitFor(() -> notifications().size() == 2);
-            assertEquals(Set.of("ETH > 2999 ===> 3000", "ETH < 3001 ===> 3000"), texts());
+            waitFor(() -> notificationTexts().size() == 2);
+            assertEquals(Set.of("ETH > 2999 ===> 3000", "ETH < 3001 ===> 3000"), new HashSet<>(notificationTexts()));
             assertNull(channel().getSound());
             assertFalse(channel().shouldVibrate());
         }
@@ -121,21 +120,7 @@ public class PriceAlertServiceTest {
         Realm.getDefaultInstance().copyToRealmOrUpdate(rule);
     }
 
-    List<Notification> notifications() {
-        return shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-    }
-
     NotificationChannel channel() {
         return ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getNotificationChannel("channel_id_price");
-    }
-
-    static String text(Notification notification) {
-        return notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
-    }
-
-    Set<String> texts() {
-        Set<String> texts = new TreeSet<>();
-        notifications().forEach(notification -> texts.add(text(notification)));
-        return texts;
     }
 }

@@ -5,13 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static vn.prilerex.binancealert.TestSupport.click;
 import static vn.prilerex.binancealert.TestSupport.fragment;
 import static vn.prilerex.binancealert.TestSupport.showsText;
 import static vn.prilerex.binancealert.TestSupport.stored;
 import static vn.prilerex.binancealert.TestSupport.waitFor;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -45,19 +45,18 @@ public class PriceAlertTest {
 
     @Test
     public void addsTogglesAndRemovesARule() throws Exception {
-        priceFragment.mBinding.btnAdd.performClick();
+        click(priceFragment.mBinding.btnAdd);
         waitFor(() -> fragment(activity, AddPriceAlertDialog.class) != null);
         AddPriceAlertDialog dialog = fragment(activity, AddPriceAlertDialog.class);
 
         // an empty target is ignored: the dialog stays and nothing is stored
         dialog.mBinding.etSymbol.setText("BTC");
-        dialog.mBinding.btnAdd.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(dialog.mBinding.btnAdd);
         assertNotNull(fragment(activity, AddPriceAlertDialog.class));
         assertTrue(stored(PriceCheckRule.class).isEmpty());
 
         dialog.mBinding.etTargetValue.setText("65000");
-        dialog.mBinding.btnAdd.performClick();
+        click(dialog.mBinding.btnAdd);
         RecyclerView list = priceFragment.mBinding.rvSymbol;
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         assertEquals(null, fragment(activity, AddPriceAlertDialog.class));
@@ -77,7 +76,7 @@ public class PriceAlertTest {
     @Test
     public void startStopSavesTheStateAndStartsTheService() throws Exception {
         shadowOf(activity).clearStartedServices();
-        priceFragment.mBinding.btnStartStop.performClick();
+        click(priceFragment.mBinding.btnStartStop);
         assertTrue(new PreferenceHelper(activity).getBoolean(PreferenceHelper.KEY_ALERT_STARTED, false));
         assertEquals("Stop", priceFragment.mBinding.btnStartStop.getText().toString());
         waitFor(() -> showsText(activity.getWindow().getDecorView(), "Start alert, checking every 60 seconds"));
@@ -90,7 +89,7 @@ public class PriceAlertTest {
         assertEquals("Stop", recreated.mBinding.btnStartStop.getText().toString());
         assertTrue(recreated.mBinding.btnStartStop.isSelected());
 
-        recreated.mBinding.btnStartStop.performClick();
+        click(recreated.mBinding.btnStartStop);
         assertFalse(new PreferenceHelper(activity).getBoolean(PreferenceHelper.KEY_ALERT_STARTED, true));
         assertEquals("Start", recreated.mBinding.btnStartStop.getText().toString());
     }
