@@ -44,13 +44,18 @@ import vn.prilerex.binancealert.ui.SettingsFragment;
 public class MvpTest {
 
     @Test
-    public void aListSentBeforeTheViewAttachesReachesItOnAttach() {
+    public void ruleListsReachTheScreenBeforeAndAfterItAttaches() throws Exception {
         TestSupport.clearStore();
-        Realm.getDefaultInstance().copyToRealmOrUpdate(new PriceCheckRule("BTC", 1, PriceCheckRule.UnitType.USDT, PriceCheckRule.RuleType.HIGHER));
+        Realm.getDefaultInstance().copyToRealmOrUpdate(rule());
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         PriceAlertFragment fragment = TestSupport.fragment(activity, PriceAlertFragment.class);
         RecyclerView list = fragment.getView().findViewById(R.id.rv_symbol);
+        // the list sent from onViewCreated, before the view attached in onStart
         assertEquals(1, list.getAdapter().getItemCount());
+
+        // a list sent from the presenter's background transaction
+        fragment.getPresenter().addTrackingSymbol(rule());
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
     }
 
     @Test
@@ -116,6 +121,10 @@ public class MvpTest {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    static PriceCheckRule rule() {
+        return new PriceCheckRule("BTC", 1, PriceCheckRule.UnitType.USDT, PriceCheckRule.RuleType.HIGHER);
     }
 
     static String message(Dialog dialog) {

@@ -14,6 +14,7 @@ import static vn.prilerex.binancealert.TestSupport.waitFor;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -55,6 +56,15 @@ public class PriceAlertTest {
         assertNotNull(fragment(activity, AddPriceAlertDialog.class));
         assertTrue(stored(PriceCheckRule.class).isEmpty());
 
+        // each unit button shows its unit's value
+        Button[] units = {dialog.mBinding.btnUsd, dialog.mBinding.btnBtc, dialog.mBinding.btnEth,
+                dialog.mBinding.btnBnb, dialog.mBinding.btnSatoshi, dialog.mBinding.btnSatoshiEth};
+        for (int i = 0; i < units.length; i++) {
+            assertEquals(PriceCheckRule.UnitType.values()[i], PriceCheckRule.UnitType.fromValue(units[i].getText().toString()));
+        }
+
+        dialog.mBinding.btnLower.performClick();
+        assertFalse(dialog.mBinding.btnHigher.isSelected());
         dialog.mBinding.etTargetValue.setText("65000");
         click(dialog.mBinding.btnAdd);
         RecyclerView list = priceFragment.mBinding.rvSymbol;
@@ -62,7 +72,7 @@ public class PriceAlertTest {
         assertEquals(null, fragment(activity, AddPriceAlertDialog.class));
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("BTC", ((TextView) row.findViewById(R.id.tv_symbol_name)).getText().toString());
-        assertEquals(" > 65000 USDT", ((TextView) row.findViewById(R.id.tv_check_rule)).getText().toString());
+        assertEquals(" < 65000 USDT", ((TextView) row.findViewById(R.id.tv_check_rule)).getText().toString());
         assertTrue(stored(PriceCheckRule.class).get(0).isChecking());
 
         row.findViewById(R.id.img_notification).performClick();
