@@ -3,6 +3,7 @@ package vn.prilerex.binancealert.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static vn.prilerex.binancealert.TestSupport.click;
@@ -22,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import vn.prilerex.binancealert.MainActivity;
 import vn.prilerex.binancealert.R;
@@ -69,7 +69,7 @@ public class PriceAlertTest {
         click(dialog.mBinding.btnAdd);
         RecyclerView list = priceFragment.mBinding.rvSymbol;
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
-        assertEquals(null, fragment(activity, AddPriceAlertDialog.class));
+        assertNull(fragment(activity, AddPriceAlertDialog.class));
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("BTC", ((TextView) row.findViewById(R.id.tv_symbol_name)).getText().toString());
         assertEquals(" < 65000 USDT", ((TextView) row.findViewById(R.id.tv_check_rule)).getText().toString());
@@ -94,8 +94,7 @@ public class PriceAlertTest {
         assertEquals(PriceAlertService.class.getName(), service.getComponent().getClassName());
 
         // the saved state comes back when the tab is created again
-        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class).setup();
-        PriceAlertFragment recreated = fragment(again.get(), PriceAlertFragment.class);
+        PriceAlertFragment recreated = fragment(Robolectric.setupActivity(MainActivity.class), PriceAlertFragment.class);
         assertEquals("Stop", recreated.mBinding.btnStartStop.getText().toString());
         assertTrue(recreated.mBinding.btnStartStop.isSelected());
 
