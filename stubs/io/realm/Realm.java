@@ -38,6 +38,12 @@ public class Realm {
         TRANSACTIONS.execute(() -> transaction.execute(this));
     }
 
+    /**
+     * The in-memory store holds nothing to release, so the instance stays usable.
+     */
+    public void close() {
+    }
+
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
         return new RealmQuery<>(this, clazz);
     }

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -76,9 +77,17 @@ public final class TestSupport {
     }
 
     public static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> clazz) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (clazz.isInstance(fragment)) {
-                return clazz.cast(fragment);
+        return fragment(activity.getSupportFragmentManager(), clazz);
+    }
+
+    /**
+     * The first fragment of the class in this manager or, nested, in a fragment's own manager.
+     */
+    static <F extends Fragment> F fragment(FragmentManager manager, Class<F> clazz) {
+        for (Fragment fragment : manager.getFragments()) {
+            F found = clazz.isInstance(fragment) ? clazz.cast(fragment) : fragment(fragment.getChildFragmentManager(), clazz);
+            if (found != null) {
+                return found;
             }
         }
         return null;

@@ -33,6 +33,14 @@ public abstract class BaseTiActivity<P extends BaseTiPresenter<V>, V extends Bas
     }
 
     @Override
+    protected void onDestroy() {
+        // Closes the shared dialogs, so that their windows do not outlive the activity.
+        mLoading.dismiss();
+        mAlert.dismiss();
+        super.onDestroy();
+    }
+
+    @Override
     public void showLoading(boolean cancelable) {
         mLoading.setCancelable(cancelable);
         mLoading.show();

@@ -61,8 +61,12 @@ public class ApiUtils {
         } else if (throwable instanceof HttpException) {
             try {
                 // Reads the server error body into errorBodyType and returns its message. The body
-                // can be read only once.
-                return parseErrorBody(((HttpException) throwable).response().errorBody(), errorBodyType).getErrorMessage();
+                // can be read only once; an empty body parses to null and falls through to the
+                // unknown error.
+                T error = parseErrorBody(((HttpException) throwable).response().errorBody(), errorBodyType);
+                if (error != null) {
+                    return error.getErrorMessage();
+                }
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
                 return ERROR_DATA_FORMAT;

@@ -76,9 +76,7 @@ public class CandleNotificationJob {
             mChannel.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
         if (preferenceHelper.getBoolean(PreferenceHelper.KEY_ALERT_VIBRATE, true))
             mChannel.setVibrate(new long[]{100, 100, 100});
-        // The price is narrowed to float before formatting, so digits past float precision are
-        // lost even with 8 fraction digits allowed.
-        String message = rule.getSymbolId() + ": " + rule.getCheckCandle() + " " + CandleCheckRule.CandleStatus.fromValue(rule.getCandleStatus()).name() + " candles in last " + rule.getTotalCandle() + " (" + rule.getInterval() + ")" + " (last price:" + decimalFormat.format(currentPrice.floatValue()) + ")";
+        String message = rule.getSymbolId() + ": " + rule.getCheckCandle() + " " + CandleCheckRule.CandleStatus.fromValue(rule.getCandleStatus()).name() + " candles in last " + rule.getTotalCandle() + " (" + rule.getInterval() + ")" + " (last price:" + decimalFormat.format(currentPrice) + ")";
 
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
         bigTextStyle.setBigContentTitle("REACHED TARGET!!!");

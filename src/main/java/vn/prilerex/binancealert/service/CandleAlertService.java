@@ -73,11 +73,12 @@ public class CandleAlertService extends Service {
         RealmResults<CandleCheckRule> rules = realm.where(CandleCheckRule.class).findAll();
         List<CandleCheckRule> result = new ArrayList<>();
         for (int i = 0; i < rules.size(); i++) {
-            CandleCheckRule rule = Realm.getDefaultInstance().copyFromRealm(rules.get(i));
+            CandleCheckRule rule = realm.copyFromRealm(rules.get(i));
             if (rule.isChecking()) {
                 result.add(rule);
             }
         }
+        realm.close();
         return result;
     }
 
@@ -91,16 +92,17 @@ public class CandleAlertService extends Service {
         }
         Timber.e("requestData:" + rule.getSymbolId());
         // The request runs on a new thread; the next poll is posted through the handler, so the
-        // recursion always returns to the thread that created the handler.
+        // recursion always returns to the thread that created the handler. It is posted after a
+        // failed request too, so one failure does not end the checks of this rule.
         new Thread(() -> binanceService
                 .getCandle(rule.getSymbolId(), rule.getInterval())
-                .subscribe(data -> {
-                    checkRule(rule, data);
+                .doAfterTerminate(() -> {
                     // Period is read in seconds on every tick, so a changed setting applies from
                     // the next poll; for example, the default 60 gives a delay of 60000 ms.
                     int period = pref.getInt(PreferenceHelper.KEY_CANDLE_ALERT_PERIOD, 60);
-                    handler.postDelayed(() -> requestData(commandNumber, rule), period * 1000);
-                }, e -> e.printStackTrace())).start();
+                    handler.postDelayed(() -> requestData(commandNumber, rule), period * 1000L);
+                })
+                .subscribe(data -> checkRule(rule, data), e -> e.printStackTrace())).start();
 
     }
 

@@ -68,11 +68,12 @@ public class PriceAlertService extends Service {
         RealmResults<PriceCheckRule> rules = realm.where(PriceCheckRule.class).findAll();
         List<PriceCheckRule> result = new ArrayList<>();
         for (int i = 0; i < rules.size(); i++) {
-            PriceCheckRule rule = Realm.getDefaultInstance().copyFromRealm(rules.get(i));
+            PriceCheckRule rule = realm.copyFromRealm(rules.get(i));
             if (rule.isChecking()) {
                 result.add(rule);
             }
         }
+        realm.close();
         return result;
     }
 
@@ -97,13 +98,14 @@ public class PriceAlertService extends Service {
 
             // The next tick is scheduled right after the request is issued, not after its result
             // arrives. The period setting is in seconds.
-            mHandler.postDelayed(() -> startChecking(currentCommandId, priceCheckRules), mPref.getInt(PreferenceHelper.KEY_ALERT_PERIOD, 60) * 1000);
+            mHandler.postDelayed(() -> startChecking(currentCommandId, priceCheckRules), mPref.getInt(PreferenceHelper.KEY_ALERT_PERIOD, 60) * 1000L);
         }).start();
     }
 
     /**
      * Finds the rule symbol quoted against USDT, BTC and ETH, plus BTCUSDT, and converts the price
-     * to the rule's unit. If no matching pair exists, the value stays 0.
+     * to the rule's unit. If no matching pair exists, the value stays NaN, which crosses no
+     * target.
      */
     private void calculatePrice(List<SymbolPrice> data, PriceCheckRule rule) {
         String symbol = rule.getSymbol();
@@ -131,7 +133,7 @@ public class PriceAlertService extends Service {
             }
         }
 
-        double currentValue = 0;
+        double currentValue = Double.NaN;
         if (rule.getUnitType().equals(UnitType.USDT.getValue())) {
             if (usdtPrice != null) {
                 currentValue = Double.parseDouble(usdtPrice.getPrice());

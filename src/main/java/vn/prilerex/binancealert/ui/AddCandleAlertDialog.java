@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.library.core.utils.ApiUtils;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -27,6 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -58,11 +60,23 @@ public class AddCandleAlertDialog extends DialogFragment {
     List<String> candelStatus = Arrays.asList("RED", "GREEN");
 
     DialogAddCandleAlertBinding mBinding;
+    Subscription symbolPriceSubscription;
 
     public static AddCandleAlertDialog getInstance(Callback<CandleCheckRule> candleCheckRuleCallback) {
         AddCandleAlertDialog dialog = new AddCandleAlertDialog();
         dialog.candleCheckRuleCallback = candleCheckRuleCallback;
         return dialog;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog recreated by the system, e.g. after a rotation, has lost the callback that
+        // getInstance set; the fragment that showed it is the callback.
+        if (candleCheckRuleCallback == null) {
+            candleCheckRuleCallback = (Callback<CandleCheckRule>) getParentFragment();
+        }
     }
 
     @Override
@@ -94,9 +108,19 @@ public class AddCandleAlertDialog extends DialogFragment {
         initUI();
 
         binanceService = BinanceService.Factory.create();
-        binanceService.getSymbolPrice().subscribeOn(Schedulers.io())
+        symbolPriceSubscription = binanceService.getSymbolPrice().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(data -> updateSymbolPrices(data), e -> e.printStackTrace());
+                .subscribe(data -> updateSymbolPrices(data), e -> {
+                    e.printStackTrace();
+                    Snackbar.make(mBinding.getRoot(), ApiUtils.getHttpStatus(e), BaseTransientBottomBar.LENGTH_SHORT).show();
+                });
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A price request still running is dropped, so it updates no views of a closed dialog.
+        symbolPriceSubscription.unsubscribe();
+        super.onDestroyView();
     }
 
     private void initUI() {
@@ -208,10 +232,16 @@ public class AddCandleAlertDialog extends DialogFragment {
             return;
         }
 
-        int candleCount = Integer.parseInt(strCandleCount);
-        int totalCandelCount = Integer.parseInt(strTotalCandelCount);
-        // Equal counts are accepted; only a needed count greater than the total is rejected. A
-        // non-numeric entry makes parseInt throw.
+        int candleCount;
+        int totalCandelCount;
+        try {
+            candleCount = Integer.parseInt(strCandleCount);
+            totalCandelCount = Integer.parseInt(strTotalCandelCount);
+        } catch (NumberFormatException e) {
+            Snackbar.make(mBinding.getRoot(), "Please enter a valid number of candle", BaseTransientBottomBar.LENGTH_SHORT).show();
+            return;
+        }
+        // Equal counts are accepted; only a needed count greater than the total is rejected.
         if (candleCount > totalCandelCount) {
             Snackbar.make(mBinding.getRoot(), "Candle number need < total candles", BaseTransientBottomBar.LENGTH_SHORT).show();
             return;
@@ -247,9 +277,9 @@ public class AddCandleAlertDialog extends DialogFragment {
             Collections.sort(mapCurrencyToSymbol.get(currency), (s1, s2) -> s1.getSymbol().compareTo(s2.getSymbol()));
         }
 
-        // Preselects the first symbol of the first currency, whatever currency was chosen while
-        // the request was loading.
-        resetSelectedSymbol(currencies.get(0));
+        // Preselects the first symbol of the currency chosen, also one chosen while the request
+        // was loading.
+        resetSelectedSymbol(currencies.get((int) mBinding.btnCurrency.getTag()));
     }
 
     private void resetSelectedSymbol(String currency) {

@@ -41,6 +41,17 @@ public class AddPriceAlertDialog extends DialogFragment {
         return dialog;
     }
 
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog recreated by the system, e.g. after a rotation, has lost the listener that
+        // getInstance set; the fragment that showed it is the listener.
+        if (priceCheckRuleCallback == null) {
+            priceCheckRuleCallback = (Callback<PriceCheckRule>) getParentFragment();
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -97,16 +108,23 @@ public class AddPriceAlertDialog extends DialogFragment {
     public void onClickAdd() {
         String symbol = mBinding.etSymbol.getText().toString().trim();
         String targetPrice = mBinding.etTargetValue.getText().toString().trim();
-        // Empty input is dropped with no message. Non-numeric target text makes parseDouble throw.
+        // Empty input and a target that is no number, such as a lone ".", are dropped with no
+        // message.
         if (TextUtils.isEmpty(symbol)
                 || TextUtils.isEmpty(targetPrice)) {
+            return;
+        }
+        double target;
+        try {
+            target = Double.parseDouble(targetPrice);
+        } catch (NumberFormatException e) {
             return;
         }
 
 
         // The unit comes from the selected button's visible text, so that text must match a
         // UnitType value. Any condition other than higher is treated as lower.
-        PriceCheckRule rule = new PriceCheckRule(symbol, Double.parseDouble(targetPrice),
+        PriceCheckRule rule = new PriceCheckRule(symbol, target,
                 UnitType.fromValue(((Button) currentUnit).getText().toString()),
                 currentCondition.getId() == R.id.btn_higher ? RuleType.HIGHER : RuleType.LOWER);
         priceCheckRuleCallback.onCallback(rule);

@@ -25,6 +25,7 @@ import butterknife.OnClick;
 
 import java.util.List;
 
+import vn.prilerex.binancealert.Callback;
 import vn.prilerex.binancealert.R;
 import vn.prilerex.binancealert.data.local.PreferenceHelper;
 import vn.prilerex.binancealert.data.model.CandleCheckRule;
@@ -32,7 +33,7 @@ import vn.prilerex.binancealert.databinding.FragmentCandleAlertBinding;
 import vn.prilerex.binancealert.service.CandleAlertService;
 import vn.prilerex.binancealert.ui.adapter.CandleAlertAdapter;
 
-public class CandleAlertFragment extends BaseTiFragment<CandleAlertPresenter, CandleAlertView> implements CandleAlertView {
+public class CandleAlertFragment extends BaseTiFragment<CandleAlertPresenter, CandleAlertView> implements CandleAlertView, Callback<CandleCheckRule> {
 
     public static CandleAlertFragment getInstance() {
         return new CandleAlertFragment();
@@ -96,10 +97,17 @@ public class CandleAlertFragment extends BaseTiFragment<CandleAlertPresenter, Ca
 
     @OnClick(R.id.btn_add)
     public void onClickAdd() {
-        AddCandleAlertDialog.getInstance(rule -> {
-            getPresenter().addCandleCheckRule(rule);
-            startService();
-        }).show(getFragmentManager(), null);
+        AddCandleAlertDialog.getInstance(this).show(getChildFragmentManager(), null);
+    }
+
+    /**
+     * Takes the rule from the add dialog, which is shown as a child so that one recreated by the
+     * system finds this fragment again.
+     */
+    @Override
+    public void onCallback(CandleCheckRule rule) {
+        getPresenter().addCandleCheckRule(rule);
+        startService();
     }
 
     @Override

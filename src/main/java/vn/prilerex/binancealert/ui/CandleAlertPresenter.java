@@ -27,16 +27,19 @@ public class CandleAlertPresenter extends BaseTiPresenter<CandleAlertView> {
             bgRealm.copyToRealmOrUpdate(candleCheckRule);
             getCandleCheckRules();
         });
+        realm.close();
     }
 
     public void getCandleCheckRules() {
-        RealmResults<CandleCheckRule> results = Realm.getDefaultInstance().where(CandleCheckRule.class).findAll();
+        Realm realm = Realm.getDefaultInstance();
+        RealmResults<CandleCheckRule> results = realm.where(CandleCheckRule.class).findAll();
         List<CandleCheckRule> data = new ArrayList<>();
         for (int i = 0; i < results.size(); i++) {
             // copyFromRealm detaches each rule, so the list handed to the view is made of plain
             // objects that later writes do not change.
-            data.add(Realm.getDefaultInstance().copyFromRealm(results.get(i)));
+            data.add(realm.copyFromRealm(results.get(i)));
         }
+        realm.close();
         sendToView(view -> view.displayCandleAlertRules(data));
     }
 
@@ -45,6 +48,7 @@ public class CandleAlertPresenter extends BaseTiPresenter<CandleAlertView> {
         // A toggle is stored by overwriting the whole rule by its key; no reload is sent to the
         // view.
         realm.executeTransactionAsync(bgRealm -> bgRealm.copyToRealmOrUpdate(rule));
+        realm.close();
     }
 
     public void deleteRule(CandleCheckRule rule) {
@@ -55,5 +59,6 @@ public class CandleAlertPresenter extends BaseTiPresenter<CandleAlertView> {
             CandleCheckRule realmRule = bgRealm.where(CandleCheckRule.class).equalTo("id", rule.getId()).findFirst();
             realmRule.deleteFromRealm();
         });
+        realm.close();
     }
 }

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 
 import java.util.List;
 
+import vn.prilerex.binancealert.Callback;
 import vn.prilerex.binancealert.R;
 import vn.prilerex.binancealert.data.local.PreferenceHelper;
 import vn.prilerex.binancealert.data.model.PriceCheckRule;
@@ -31,7 +32,7 @@ import vn.prilerex.binancealert.databinding.FragmentPriceAlertBinding;
 import vn.prilerex.binancealert.service.PriceAlertService;
 import vn.prilerex.binancealert.ui.adapter.PriceAlertAdapter;
 
-public class PriceAlertFragment extends BaseTiFragment<PriceAlertPresenter, PriceAlertView> implements PriceAlertView {
+public class PriceAlertFragment extends BaseTiFragment<PriceAlertPresenter, PriceAlertView> implements PriceAlertView, Callback<PriceCheckRule> {
 
     public static PriceAlertFragment getInstance() {
         return new PriceAlertFragment();
@@ -79,10 +80,7 @@ public class PriceAlertFragment extends BaseTiFragment<PriceAlertPresenter, Pric
         });
         mBinding.rvSymbol.setAdapter(mAdapter);
         // btn_add is wired here in code; only btn_start_stop goes through the @OnClick binding.
-        mBinding.btnAdd.setOnClickListener(view -> AddPriceAlertDialog.getInstance(rule -> {
-            getPresenter().addTrackingSymbol(rule);
-            notifyService();
-        }).show(getFragmentManager(), null));
+        mBinding.btnAdd.setOnClickListener(view -> AddPriceAlertDialog.getInstance(this).show(getChildFragmentManager(), null));
 
         boolean isStarted = mPref.getBoolean(PreferenceHelper.KEY_ALERT_STARTED, false);
         // Only the started state is applied; when false the button keeps the layout's look, and
@@ -91,6 +89,16 @@ public class PriceAlertFragment extends BaseTiFragment<PriceAlertPresenter, Pric
             mBinding.btnStartStop.setSelected(true);
             mBinding.btnStartStop.setText("Stop");
         }
+    }
+
+    /**
+     * Takes the rule from the add dialog, which is shown as a child so that one recreated by the
+     * system finds this fragment again.
+     */
+    @Override
+    public void onCallback(PriceCheckRule rule) {
+        getPresenter().addTrackingSymbol(rule);
+        notifyService();
     }
 
     @Override

@@ -25,15 +25,18 @@ public class PriceAlertPresenter extends BaseTiPresenter<PriceAlertView> {
             bgRealm.copyToRealmOrUpdate(checkRule);
             getTrackingSymbols();
         });
+        realm.close();
     }
 
     public void getTrackingSymbols() {
-        RealmResults<PriceCheckRule> results = Realm.getDefaultInstance().where(PriceCheckRule.class).findAll();
+        Realm realm = Realm.getDefaultInstance();
+        RealmResults<PriceCheckRule> results = realm.where(PriceCheckRule.class).findAll();
         List<PriceCheckRule> data = new ArrayList<>();
         for (int i = 0; i < results.size(); i++) {
             // copyFromRealm detaches each rule so the view holds plain objects.
-            data.add(Realm.getDefaultInstance().copyFromRealm(results.get(i)));
+            data.add(realm.copyFromRealm(results.get(i)));
         }
+        realm.close();
         sendToView(view -> view.displayTrackingSymbols(data));
     }
 
@@ -43,6 +46,7 @@ public class PriceAlertPresenter extends BaseTiPresenter<PriceAlertView> {
             // Overwrites the stored rule by key; the view is not refreshed.
             bgRealm.copyToRealmOrUpdate(rule);
         });
+        realm.close();
     }
 
     public void removePriceCheckRule(PriceCheckRule rule) {
@@ -52,5 +56,6 @@ public class PriceAlertPresenter extends BaseTiPresenter<PriceAlertView> {
             PriceCheckRule realmRule = bgRealm.where(PriceCheckRule.class).equalTo("id", rule.getId()).findFirst();
             realmRule.deleteFromRealm();
         });
+        realm.close();
     }
 }

@@ -85,11 +85,16 @@ public class SettingsFragment extends BaseFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 // An empty field and a value of 0 are both stored as 1, e.g. clearing "60" saves 1
-                // while the field stays empty.
+                // while the field stays empty. A number too long for an int keeps the saved one.
                 if (s.length() == 0) {
                     mPref.saveInt(PreferenceHelper.KEY_ALERT_PERIOD, 1);
                 } else {
-                    int period = Integer.parseInt(s.toString());
+                    int period;
+                    try {
+                        period = Integer.parseInt(s.toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if (period == 0) period = 1;
                     mPref.saveInt(PreferenceHelper.KEY_ALERT_PERIOD, period);
                 }
@@ -115,7 +120,12 @@ public class SettingsFragment extends BaseFragment {
                 if (s.length() == 0) {
                     mPref.saveInt(PreferenceHelper.KEY_CANDLE_ALERT_PERIOD, 1);
                 } else {
-                    int period = Integer.parseInt(s.toString());
+                    int period;
+                    try {
+                        period = Integer.parseInt(s.toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if (period == 0) period = 1;
                     mPref.saveInt(PreferenceHelper.KEY_CANDLE_ALERT_PERIOD, period);
                 }

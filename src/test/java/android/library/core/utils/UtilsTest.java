@@ -65,6 +65,7 @@ public class UtilsTest {
         HttpException badRequest = httpError("{\"message\":\"Symbol is invalid\"}");
         assertEquals("Symbol is invalid", ApiUtils.getError(badRequest, ServerError.class));
         assertEquals(ApiUtils.ERROR_DATA_FORMAT, ApiUtils.getError(httpError("<html>"), ServerError.class));
+        assertEquals(ApiUtils.ERROR_UNKNOWN, ApiUtils.getError(httpError(""), ServerError.class));
         assertEquals(ApiUtils.ERROR_NO_INTERNET_CONNECTION, ApiUtils.getError(new UnknownHostException(), ServerError.class));
         assertEquals(ApiUtils.ERROR_CONNECT_TIME_OUT, ApiUtils.getError(new SocketTimeoutException(), ServerError.class));
         assertEquals(ApiUtils.ERROR_CONNECT_TIME_OUT, ApiUtils.getError(new SSLHandshakeException("x"), ServerError.class));

@@ -23,6 +23,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import vn.prilerex.binancealert.TestSupport;
 import vn.prilerex.binancealert.TestSupport.Exchange;
@@ -79,6 +80,31 @@ public class CandleAlertServiceTest {
             Thread.sleep(200);
             assertEquals(Set.of("ETHBTC: 2 GREEN candles in last 6 (1h) (last price:2)",
                     "ETHBTC: 3 RED candles in last 10 (1h) (last price:1)"), new HashSet<>(notificationTexts()));
+        }
+    }
+
+    @Test
+    public void pollsAgainAfterAFailedRequestAndShowsTheExactLastPrice() throws Exception {
+        Map<String, String> bodies = new ConcurrentHashMap<>(); // no candles yet: the request fails
+        try (Exchange exchange = new Exchange(bodies)) {
+            store(1, 1, CandleStatus.GREEN);
+            service.startCommand(0, 1);
+            waitFor(() -> exchange.requests.size() == 1);
+            bodies.put("/api/v3/klines", "[[0,\"64000\",\"0\",\"0\",\"64123.45\",\"0\"]]");
+            waitFor(() -> !shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+            waitFor(() -> notificationTexts().size() == 1);
+            assertEquals(List.of("ETHBTC: 1 GREEN candles in last 1 (1h) (last price:64123.45)"), notificationTexts());
+        }
+    }
+
+    @Test
+    public void aPeriodOfMoreThanAMonthWaitsThatLong() throws Exception {
+        pref.saveInt(PreferenceHelper.KEY_CANDLE_ALERT_PERIOD, 3000000); // 3000000000 ms, more than an int
+        try (Exchange exchange = new Exchange(CANDLES)) {
+            store(1, 1, CandleStatus.GREEN);
+            service.startCommand(0, 1);
+            waitFor(() -> shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().compareTo(Duration.ofDays(34)) > 0);
         }
     }
 

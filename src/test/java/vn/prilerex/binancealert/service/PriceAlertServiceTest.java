@@ -78,7 +78,8 @@ public class PriceAlertServiceTest {
                 + "{\"symbol\":\"XRPBTC\",\"price\":\"0.00001\"},{\"symbol\":\"ETHBTC\",\"price\":\"0.05\"},"
                 + "{\"symbol\":\"LTCETH\",\"price\":\"0.02\"}]";
         try (Exchange exchange = new Exchange(Map.of("/api/v3/ticker/price", prices))) {
-            store("DOGE", 0, UnitType.USDT, RuleType.HIGHER, true); // no pair: the price stays 0
+            store("DOGE", 1, UnitType.USDT, RuleType.LOWER, true); // no pair: no price, no alert
+            store("DOGE", 0, UnitType.USDT, RuleType.HIGHER, true);
             store("ETH", 0, UnitType.USDT, RuleType.HIGHER, true);
             store("XRP", 0, UnitType.USDT, RuleType.HIGHER, true);
             store("ETH", 0, UnitType.BTC, RuleType.HIGHER, true);
@@ -111,6 +112,16 @@ public class PriceAlertServiceTest {
             assertEquals(Set.of("ETH > 2999 ===> 3000", "ETH < 3001 ===> 3000"), new HashSet<>(notificationTexts()));
             assertNull(channel().getSound());
             assertFalse(channel().shouldVibrate());
+        }
+    }
+
+    @Test
+    public void aPeriodOfMoreThanAMonthWaitsThatLong() throws Exception {
+        pref.saveInt(PreferenceHelper.KEY_ALERT_PERIOD, 3000000); // 3000000000 ms, more than an int
+        try (Exchange exchange = new Exchange(Map.of("/api/v3/ticker/price", "[]"))) {
+            store("BTC", 1, UnitType.USDT, RuleType.HIGHER, true);
+            service.startCommand(0, 1);
+            waitFor(() -> shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().compareTo(Duration.ofDays(34)) > 0);
         }
     }
 

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -96,7 +97,8 @@ public class CandleAlertTest {
                     {"", "", "", "Please select symbol"},
                     {"ETHBTC", "", "", "Please enter number of candle"},
                     {"ETHBTC", "3", "", "Please enter number of total candle"},
-                    {"ETHBTC", "6", "5", "Candle number need < total candles"}};
+                    {"ETHBTC", "6", "5", "Candle number need < total candles"},
+                    {"ETHBTC", "3", "99999999999", "Please enter a valid number of candle"}};
             for (String[] step : steps) {
                 dialog.mBinding.btnSymbol.setText(step[0]);
                 dialog.mBinding.etCandleCheck.setText(step[1]);
@@ -105,6 +107,21 @@ public class CandleAlertTest {
                 waitFor(() -> showsText(dialog.getDialog().getWindow().getDecorView(), step[3]));
             }
             assertTrue(stored(CandleCheckRule.class).isEmpty());
+        }
+    }
+
+    @Test
+    public void aDialogRecreatedWithTheScreenStillAddsTheRule() throws Exception {
+        try (Exchange exchange = new Exchange(Map.of("/api/v3/ticker/price", PRICES))) {
+            ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+            click(fragment(screen.get(), CandleAlertFragment.class).mBinding.btnAdd);
+            screen.recreate();
+            AddCandleAlertDialog dialog = fragment(screen.get(), AddCandleAlertDialog.class);
+            waitFor(() -> "BNBBTC".equals(dialog.mBinding.btnSymbol.getText().toString()));
+            dialog.mBinding.etCandleCheck.setText("1");
+            dialog.mBinding.etCandleTotal.setText("2");
+            click(dialog.mBinding.btnAdd);
+            waitFor(() -> stored(CandleCheckRule.class).size() == 1);
         }
     }
 

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import vn.prilerex.binancealert.MainActivity;
 import vn.prilerex.binancealert.R;
@@ -54,6 +55,10 @@ public class PriceAlertTest {
         dialog.mBinding.etSymbol.setText("BTC");
         click(dialog.mBinding.btnAdd);
         assertNotNull(fragment(activity, AddPriceAlertDialog.class));
+        // so is a target that is no number
+        dialog.mBinding.etTargetValue.setText(".");
+        click(dialog.mBinding.btnAdd);
+        assertNotNull(fragment(activity, AddPriceAlertDialog.class));
         assertTrue(stored(PriceCheckRule.class).isEmpty());
 
         // each unit button shows its unit's value
@@ -81,6 +86,18 @@ public class PriceAlertTest {
         row.findViewById(R.id.img_remove).performClick();
         waitFor(() -> stored(PriceCheckRule.class).isEmpty());
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aDialogRecreatedWithTheScreenStillAddsTheRule() throws Exception {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        click(fragment(screen.get(), PriceAlertFragment.class).mBinding.btnAdd);
+        screen.recreate();
+        AddPriceAlertDialog dialog = fragment(screen.get(), AddPriceAlertDialog.class);
+        dialog.mBinding.etSymbol.setText("ETH");
+        dialog.mBinding.etTargetValue.setText("3000");
+        click(dialog.mBinding.btnAdd);
+        waitFor(() -> stored(PriceCheckRule.class).size() == 1);
     }
 
     @Test

@@ -53,6 +53,11 @@ public class SettingsAndWebTabsTest {
         assertEquals(CandleAlertService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
         settings.mBinding.etPeriodCandle.setText("0");
         assertEquals(1, pref.getInt(PreferenceHelper.KEY_CANDLE_ALERT_PERIOD, 60));
+        // a number too long for an int keeps the saved period
+        settings.mBinding.etPeriod.setText("99999999999");
+        assertEquals(30, pref.getInt(PreferenceHelper.KEY_ALERT_PERIOD, 60));
+        settings.mBinding.etPeriodCandle.setText("99999999999");
+        assertEquals(1, pref.getInt(PreferenceHelper.KEY_CANDLE_ALERT_PERIOD, 60));
     }
 
     @Test
