@@ -7,12 +7,12 @@ import java.util.Locale;
 public class TimeUtils {
 
     /**
-     * The input is in seconds, not milliseconds, and is shown in the device time zone; for example
-     * 3600 gives 01:00 in UTC.
+     * The input is in seconds and is shown in the device time zone; for example 3600 gives 01:00 in
+     * UTC.
      */
-    public static String getHourMinutes(long milliSeconds) {
+    public static String getHourMinutes(long seconds) {
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(milliSeconds * 1000);
+        calendar.setTimeInMillis(seconds * 1000);
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int minutes = calendar.get(Calendar.MINUTE);
         return ((hour >= 10) ? hour : ("0" + hour)) + ":" + ((minutes >= 10) ? minutes : ("0" + minutes));

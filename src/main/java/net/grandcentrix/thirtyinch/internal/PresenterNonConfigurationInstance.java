@@ -8,16 +8,16 @@ import net.grandcentrix.thirtyinch.TiPresenter;
  */
 public class PresenterNonConfigurationInstance<P extends TiPresenter> {
 
-    private Object OtherNonConfigurationInstance;
+    private Object mOtherNonConfigurationInstance;
     private P mPresenter;
 
-    public PresenterNonConfigurationInstance(P presenter, Object OtherNonConfigurationInstance) {
+    public PresenterNonConfigurationInstance(P presenter, Object otherNonConfigurationInstance) {
         mPresenter = presenter;
-        this.OtherNonConfigurationInstance = OtherNonConfigurationInstance;
+        mOtherNonConfigurationInstance = otherNonConfigurationInstance;
     }
 
     public Object getOtherNonConfigurationInstance() {
-        return OtherNonConfigurationInstance;
+        return mOtherNonConfigurationInstance;
     }
 
     public P getPresenter() {

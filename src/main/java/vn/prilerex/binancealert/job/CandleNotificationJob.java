@@ -69,21 +69,21 @@ public class CandleNotificationJob {
         }
         // The channel id must match the one created above, or on O and later the notification is
         // tied to a channel that doesn't exist.
-        NotificationCompat.Builder mChannel = new NotificationCompat.Builder(context, "channel_id_candle")
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "channel_id_candle")
                 .setSmallIcon(rule.getCandleStatus() == CandleCheckRule.CandleStatus.GREEN.getValue() ? R.drawable.ic_file_upload : R.drawable.ic_file_download);
         // Below O, sound and vibration are set on each notification instead of the channel.
         if (preferenceHelper.getBoolean(PreferenceHelper.KEY_ALERT_SOUND, true))
-            mChannel.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+            builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
         if (preferenceHelper.getBoolean(PreferenceHelper.KEY_ALERT_VIBRATE, true))
-            mChannel.setVibrate(new long[]{100, 100, 100});
+            builder.setVibrate(new long[]{100, 100, 100});
         String message = rule.getSymbolId() + ": " + rule.getCheckCandle() + " " + CandleCheckRule.CandleStatus.fromValue(rule.getCandleStatus()).name() + " candles in last " + rule.getTotalCandle() + " (" + rule.getInterval() + ")" + " (last price:" + decimalFormat.format(currentPrice) + ")";
 
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
         bigTextStyle.setBigContentTitle("REACHED TARGET!!!");
         bigTextStyle.bigText(message);
-        mChannel.setStyle(bigTextStyle);
-        mChannel.setContentTitle("REACHED TARGET!!!");
-        mChannel.setContentText(message);
+        builder.setStyle(bigTextStyle);
+        builder.setContentTitle("REACHED TARGET!!!");
+        builder.setContentText(message);
 
         Intent resultIntent = new Intent(context, MainActivity.class);
         PendingIntent resultPendingIntent =
@@ -93,10 +93,10 @@ public class CandleNotificationJob {
                         resultIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT
                 );
-        mChannel.setContentIntent(resultPendingIntent);
+        builder.setContentIntent(resultPendingIntent);
 
         // The id comes from the rule's id hash, so a repeat alert for the same rule replaces the
         // earlier one, while different rules stack.
-        notificationManager.notify(rule.getId().hashCode(), mChannel.build());
+        notificationManager.notify(rule.getId().hashCode(), builder.build());
     }
 }

@@ -60,15 +60,15 @@ public class PriceNotificationJob {
             notificationManager.createNotificationChannel(notificationChannel);
         }
         // Must match the channel id above. The icon shows whether the rule is HIGHER or LOWER.
-        NotificationCompat.Builder mChannel = new NotificationCompat.Builder(context, "channel_id_price")
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "channel_id_price")
                 .setSmallIcon(priceCheckRule.getRuleType() == PriceCheckRule.RuleType.HIGHER.getValue() ? R.drawable.ic_file_upload : R.drawable.ic_file_download);
         if (preferenceHelper.getBoolean(PreferenceHelper.KEY_ALERT_SOUND, true))
-            mChannel.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+            builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
         if (preferenceHelper.getBoolean(PreferenceHelper.KEY_ALERT_VIBRATE, true))
-            mChannel.setVibrate(new long[]{100, 100, 100});
-        mChannel.setContentTitle("REACHED TARGET!!!");
+            builder.setVibrate(new long[]{100, 100, 100});
+        builder.setContentTitle("REACHED TARGET!!!");
         // Reads as e.g. "BTCUSDT > 9000 ===> 9012.5": the target, then the price that met it.
-        mChannel.setContentText(priceCheckRule.getSymbol() + (priceCheckRule.getRuleType() == PriceCheckRule.RuleType.HIGHER.getValue() ? " > " : " < ") + decimalFormat.format(priceCheckRule.getTargetPrice()) + " ===> " + decimalFormat.format(currentPrice));
+        builder.setContentText(priceCheckRule.getSymbol() + (priceCheckRule.getRuleType() == PriceCheckRule.RuleType.HIGHER.getValue() ? " > " : " < ") + decimalFormat.format(priceCheckRule.getTargetPrice()) + " ===> " + decimalFormat.format(currentPrice));
 
         Intent resultIntent = new Intent(context, MainActivity.class);
         PendingIntent resultPendingIntent =
@@ -78,10 +78,10 @@ public class PriceNotificationJob {
                         resultIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT
                 );
-        mChannel.setContentIntent(resultPendingIntent);
+        builder.setContentIntent(resultPendingIntent);
 
         // Keyed by the rule id hash, so each rule keeps at most one visible alert and a new one
         // replaces the old.
-        notificationManager.notify(priceCheckRule.getId().hashCode(), mChannel.build());
+        notificationManager.notify(priceCheckRule.getId().hashCode(), builder.build());
     }
 }

@@ -57,7 +57,7 @@ public class AddCandleAlertDialog extends DialogFragment {
     /**
      * Index 0 maps to RED and any other index to GREEN in onClickAdd.
      */
-    List<String> candelStatus = Arrays.asList("RED", "GREEN");
+    List<String> candleStatuses = Arrays.asList("RED", "GREEN");
 
     DialogAddCandleAlertBinding mBinding;
     Subscription symbolPriceSubscription;
@@ -144,7 +144,7 @@ public class AddCandleAlertDialog extends DialogFragment {
         mBinding.btnCurrency.setTag(0);
         mBinding.btnInterval.setText(intervals.get(0));
         mBinding.btnInterval.setTag(0);
-        mBinding.btnCandleStatus.setText(candelStatus.get(0));
+        mBinding.btnCandleStatus.setText(candleStatuses.get(0));
         mBinding.btnCandleStatus.setTag(0);
     }
 
@@ -204,9 +204,9 @@ public class AddCandleAlertDialog extends DialogFragment {
     @OnClick(R.id.btn_candle_status)
     public void onClickCandleStatus() {
         new MaterialDialog.Builder(getActivity())
-                .items(candelStatus)
+                .items(candleStatuses)
                 .itemsCallbackSingleChoice((int) mBinding.btnCandleStatus.getTag(), (dialog, view, which, text) -> {
-                    mBinding.btnCandleStatus.setText(candelStatus.get(which));
+                    mBinding.btnCandleStatus.setText(candleStatuses.get(which));
                     mBinding.btnCandleStatus.setTag(which);
                     return true;
                 }).show();
@@ -226,23 +226,23 @@ public class AddCandleAlertDialog extends DialogFragment {
             return;
         }
 
-        String strTotalCandelCount = mBinding.etCandleTotal.getText().toString().trim();
-        if (TextUtils.isEmpty(strTotalCandelCount)) {
+        String strTotalCandleCount = mBinding.etCandleTotal.getText().toString().trim();
+        if (TextUtils.isEmpty(strTotalCandleCount)) {
             Snackbar.make(mBinding.getRoot(), "Please enter number of total candle", BaseTransientBottomBar.LENGTH_SHORT).show();
             return;
         }
 
         int candleCount;
-        int totalCandelCount;
+        int totalCandleCount;
         try {
             candleCount = Integer.parseInt(strCandleCount);
-            totalCandelCount = Integer.parseInt(strTotalCandelCount);
+            totalCandleCount = Integer.parseInt(strTotalCandleCount);
         } catch (NumberFormatException e) {
             Snackbar.make(mBinding.getRoot(), "Please enter a valid number of candle", BaseTransientBottomBar.LENGTH_SHORT).show();
             return;
         }
         // Equal counts are accepted; only a needed count greater than the total is rejected.
-        if (candleCount > totalCandelCount) {
+        if (candleCount > totalCandleCount) {
             Snackbar.make(mBinding.getRoot(), "Candle number need < total candles", BaseTransientBottomBar.LENGTH_SHORT).show();
             return;
         }
@@ -255,7 +255,7 @@ public class AddCandleAlertDialog extends DialogFragment {
             candleStatus = CandleCheckRule.CandleStatus.GREEN.getValue();
         }
         String interval = intervals.get((int) mBinding.btnInterval.getTag());
-        CandleCheckRule rule = new CandleCheckRule(symbol, candleCount, totalCandelCount, candleStatus, interval);
+        CandleCheckRule rule = new CandleCheckRule(symbol, candleCount, totalCandleCount, candleStatus, interval);
         candleCheckRuleCallback.onCallback(rule);
         dismiss();
     }

@@ -93,9 +93,9 @@ public class PriceAlertAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         ItemPriceAlertBinding binding;
 
-        public TrackingSymbolViewHolder(ItemPriceAlertBinding itemView) {
-            super(itemView.getRoot());
-            binding = itemView;
+        public TrackingSymbolViewHolder(ItemPriceAlertBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 }
