@@ -115,9 +115,6 @@ public class PriceAlertService extends Service {
         SymbolPrice ethPrice = null;
         for (int i = 0; i < data.size(); i++) {
             SymbolPrice price = data.get(i);
-            if (price.getSymbol().equals("ETHUSDT")) {
-            }
-
             if (price.getSymbol().equals("BTCUSDT")) {
                 btcUsdtPrice = price;
             }

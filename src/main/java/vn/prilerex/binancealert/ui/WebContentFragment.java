@@ -14,7 +14,6 @@ import com.google.android.gms.ads.AdRequest;
 import timber.log.Timber;
 
 import vn.prilerex.binancealert.R;
-import vn.prilerex.binancealert.data.local.PreferenceHelper;
 import vn.prilerex.binancealert.databinding.FragmentWebContentBinding;
 
 /**
@@ -59,7 +58,6 @@ public class WebContentFragment extends BaseFragment{
         // Without a WebViewClient, links would open in an external browser instead of staying in
         // this view.
         mBinding.webView.setWebViewClient(new WebViewClient());
-        new PreferenceHelper(getActivity());
         // Needs arguments with KEY_URL, so build the fragment through getInstance; otherwise
         // getArguments() is null and this line throws.
         mBinding.webView.loadUrl(getArguments().getString(KEY_URL));

@@ -49,10 +49,9 @@ public class CandleAlertAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         binding.tvSymbolName.setText(rule.getSymbolId());
 
-        String checkRuleText;
         // For example, check 3, total 5 and interval "1h" read "3 <STATUS> candles in last 5
         // (1h)", where the status is the enum name for the stored value.
-        checkRuleText = rule.getCheckCandle() + " "
+        String checkRuleText = rule.getCheckCandle() + " "
                 + CandleCheckRule.CandleStatus.fromValue(rule.getCandleStatus()).name()
                 + " candles in last " + rule.getTotalCandle()
                 + " ("+rule.getInterval()+")";
